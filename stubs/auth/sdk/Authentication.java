@@ -1,0 +1,17 @@
+// Stand-in for the daemon SDK's interface of an authentication module.
+package auth.sdk;
+
+import java.util.Hashtable;
+
+public interface
+Authentication {
+
+    String
+    getName();
+
+    String
+    getVersion();
+
+    AuthenticationClient
+    isMyTokenType(Hashtable attrib, AccessControl access);
+}
