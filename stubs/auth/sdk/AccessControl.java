@@ -1,4 +1,4 @@
-// Stand-in for the daemon SDK's view of one terminal's connection; it answers from system properties.
+// Stand-in for the daemon SDK: one terminal's connection, answering from system properties.
 package auth.sdk;
 
 import java.util.Arrays;
@@ -34,7 +34,7 @@ AccessControl {
     public
     boolean
     addSecondary(String primary, String secondary) {
-	return Arrays.asList(System.getProperty("localPrimaries", "").split(",")).contains(primary);
+	return Arrays.asList(System.getProperty("localPrimaries").split(",")).contains(primary);
     }
 
     public

@@ -1,4 +1,4 @@
-// Stand-in for the daemon SDK's interface of an authentication module.
+// Stand-in for the daemon SDK: the interface of a module.
 package auth.sdk;
 
 import java.util.Hashtable;

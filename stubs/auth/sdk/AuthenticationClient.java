@@ -1,4 +1,4 @@
-// Stand-in for the daemon SDK's type of the client a module returns.
+// Stand-in for the daemon SDK: the client a module returns.
 package auth.sdk;
 
 public interface

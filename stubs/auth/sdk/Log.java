@@ -1,4 +1,4 @@
-// Stand-in for the daemon SDK's Log: prints each line with its level to standard error.
+// Stand-in for the daemon SDK: Log prints to standard error.
 package auth.sdk;
 
 public class

@@ -1,4 +1,4 @@
-// Stand-in for the daemon's GroupManager: the server of each primary comes from property primary.<id>.
+// Stand-in for the daemon: a primary's server comes from property primary.<id>.
 package auth.utauthd;
 
 public class

@@ -1,4 +1,4 @@
-// Stand-in for the authentication daemon: loads the module and hands it one terminal event.
+// Stand-in for the daemon: loads the module and hands it one event.
 package auth.utauthd;
 
 import auth.module.TerminalGroup.TerminalGroup;
@@ -20,7 +20,7 @@ Host {
 	    String[] pair = arg.split("=", 2);
 	    attrib.put(pair[0], pair[1]);
 	}
-	boolean client = module.isMyTokenType(attrib, new AccessControl()) != null;
-	System.out.println("client: " + client + " attrib: " + attrib);
+	System.out.println("client: " + (module.isMyTokenType(attrib, new AccessControl()) != null)
+			   + " attrib: " + attrib);
     }
 }
