@@ -152,9 +152,10 @@ TerminalGroup implements Authentication {
 		mm.isRedir();
 		message.put("authipa", target);
 		message.put("authport", access.getAuthPort().toString());
-		// The redirect carries the terminal's own type and id.
+		// The redirect carries the terminal's own type and any id.
 		message.put("realType", type); 
-		message.put("realId", tid); 
+		if (tid != null)
+		    message.put("realId", tid); 
 		access.cleanUpOnRedirect();
 		access.send("redirectInf", message);
 	    }

@@ -96,6 +96,7 @@ TerminalGroupTest {
     void
     disconnectsWhenAddSecondaryFails() {
 	System.clearProperty("localPrimaries");
+	attrib.remove("id");
 	module.isMyTokenType(attrib, access);
 	assertEquals("destroy", disconnected);
 	assertEquals("127.0.0.2", sent.get("authipa"));
