@@ -34,9 +34,7 @@ TerminalGroup implements Authentication {
     Authentication
     getAuthenticationObject(String instanceName,
 			    String os) {
-	TerminalGroup terminalGroup = new TerminalGroup(instanceName, os);
-	
-	return terminalGroup;
+	return new TerminalGroup(instanceName, os);
     };
 
     public
