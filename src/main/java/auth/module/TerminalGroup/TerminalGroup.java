@@ -73,7 +73,6 @@ TerminalGroup implements Authentication {
 	Hashtable message = new Hashtable();
 
 	String event = (String) attrib.get("event");
-	String cause   = (String) attrib.get("cause");
 	String terminalIPA   = (String) attrib.get("terminalIPA");
 	String type   = (String) attrib.get("type");
 	// Defaults the type so that realType in a redirect and the final debug line always have a
